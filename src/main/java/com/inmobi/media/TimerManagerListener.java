@@ -1,0 +1,7 @@
+package com.inmobi.media;
+
+public interface TimerManagerListener {
+    void onTimerExpired(byte timerId);
+
+    void onTimerFailed(byte timerId);
+}
