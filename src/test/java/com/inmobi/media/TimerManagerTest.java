@@ -29,7 +29,7 @@ public class TimerManagerTest {
         timerManager.schedule((byte) 2, 20);
         timerManager.cancel((byte) 2);
         timerManager.cancel((byte) 3);
-        timerManager.schedule((byte) 4, 300);
+        timerManager.schedule((byte) 4, 1000);
         for (int i = 0; i < 500 && expired.indexOf("4") < 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
