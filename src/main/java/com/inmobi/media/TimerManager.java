@@ -51,12 +51,10 @@ public class TimerManager {
      * Unknown ids are ignored.
      */
     public final void cancel(byte timerId) {
-        Timer timer = this.timers.get(Byte
-                .valueOf(timerId));
+        Timer timer = this.timers.get(Byte.valueOf(timerId));
         if (timer != null) {
             timer.cancel();
-            this.timers.remove(Byte.valueOf
-                    (timerId));
+            this.timers.remove(Byte.valueOf(timerId));
         }
     }
 }
