@@ -10,7 +10,7 @@ import java.util.TimerTask;
 public class TimerManager {
     private static final String tag = TimerManager.class.getSimpleName();
     private static byte invalidTimerId = -1;
-    private HashMap<Byte, Timer> timers = new HashMap();
+    private HashMap<Byte, Timer> timers = new HashMap<>();
     TimerManagerListener timerManagerListener;
 
     public TimerManager(final TimerManagerListener timerManagerListener) {
